@@ -94,7 +94,7 @@ public class HomeActivity extends AdWrapperActivity implements View.OnClickListe
 			openMarket("com.bravevan.toolkit.mirror");
 			break;
 		case R.id.rate_app:
-			// Opens this app's own store page, then stores key "rated" as true in the "rate" file.
+			// Opens this app's own store page, then stores key "rate" as true in the "rate" file.
 			Uri uri = Uri.parse(String.format("market://details?id=%s",
 					getPackageName()));
 			Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
@@ -102,7 +102,7 @@ public class HomeActivity extends AdWrapperActivity implements View.OnClickListe
 			SharedPreferences sharedPref = getSharedPreferences("rate",
 					MODE_WORLD_WRITEABLE);
 			SharedPreferences.Editor editor = sharedPref.edit();
-			editor.putBoolean("rated", true);
+			editor.putBoolean("rate", true);
 			editor.commit();
 			break;
 		case R.id.more_app:
