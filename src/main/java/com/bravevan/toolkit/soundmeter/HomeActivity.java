@@ -53,13 +53,13 @@ public class HomeActivity extends AdWrapperActivity implements View.OnClickListe
 	 */
 	boolean isRated() {
 		SharedPreferences sharedPref = (SharedPreferences) getSharedPreferences(
-				"rate", MODE_WORLD_WRITEABLE);
+				"rate", MODE_PRIVATE);
 		return sharedPref.getBoolean("rate", false);
 	}
 
 	void rated(boolean rate) {
 		SharedPreferences sharedPref = getSharedPreferences("rate",
-				MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putBoolean("rate", rate);
 		// commit writes to disk synchronously before returning.
@@ -100,7 +100,7 @@ public class HomeActivity extends AdWrapperActivity implements View.OnClickListe
 			Intent intent = new Intent(Intent.ACTION_VIEW).setData(uri);
 			startActivity(intent);
 			SharedPreferences sharedPref = getSharedPreferences("rate",
-					MODE_WORLD_WRITEABLE);
+					MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPref.edit();
 			editor.putBoolean("rate", true);
 			editor.commit();

@@ -97,6 +97,7 @@ public class SoundMeter extends Activity {
 				mMediaRecoder.start();
 			} catch (Exception e) {
 				Log.d("SoundMeter", "" + e.getMessage());
+				mMediaRecoder = null;
 			}
 		}
 	}
@@ -105,6 +106,8 @@ public class SoundMeter extends Activity {
 		if (mMediaRecoder != null) {
 			// getMaxAmplitude returns the peak since the previous call, and 0 on the first call.
 			soundValue = mMediaRecoder.getMaxAmplitude();
+		} else {
+			soundValue = 0;
 		}
 
 		// Zero is skipped because log10(0) is negative infinity.
@@ -125,11 +128,11 @@ public class SoundMeter extends Activity {
 		if (mMediaRecoder != null) {
 			try {
 				mMediaRecoder.stop();
-				mMediaRecoder.release();
-				// Cleared so onResume builds a fresh recorder.
-				mMediaRecoder = null;
 			} catch (Exception e) {
 			}
+			mMediaRecoder.release();
+			// Cleared so onResume builds a fresh recorder.
+			mMediaRecoder = null;
 		}
 	}
 
@@ -139,6 +142,7 @@ public class SoundMeter extends Activity {
 		if (mMediaRecoder != null) {
 			stop();
 		}
+		hand.removeCallbacks(run);
 		super.onPause();
 	}
 
@@ -147,6 +151,8 @@ public class SoundMeter extends Activity {
 		if (mMediaRecoder == null) {
 			start();
 		}
+		hand.removeCallbacks(run);
+		hand.postDelayed(run, GET_DATA_INTERVAL);
 		super.onResume();
 	}
 

@@ -70,7 +70,9 @@ public class SoundMeterTest {
 
 	@Test
 	public void withoutMicrophoneTheDialogsOkClosesTheScreen() {
+		System.setProperty("microphone", "none.wav");
 		SoundMeter meter = open(false).get();
+		assertNull(meter.mMediaRecoder);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(shadowOf(dialog).isCancelable());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -81,12 +83,14 @@ public class SoundMeterTest {
 	@Test
 	public void pauseReleasesTheRecorderAndResumeStartsANewOne() {
 		ActivityController<SoundMeter> controller = open(true);
-		MediaRecorder recorder = controller.get().mMediaRecoder;
+		SoundMeter meter = controller.get();
+		MediaRecorder recorder = meter.mMediaRecoder;
 		controller.pause();
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
-		assertNull(controller.get().mMediaRecoder);
+		assertNull(meter.mMediaRecoder);
+		assertFalse(meter.hand.hasCallbacks(meter.run));
 		controller.resume();
-		assertEquals(ShadowMediaRecorder.STATE_RECORDING,
-				shadowOf(controller.get().mMediaRecoder).getState());
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(meter.mMediaRecoder).getState());
+		assertTrue(meter.hand.hasCallbacks(meter.run));
 	}
 }
