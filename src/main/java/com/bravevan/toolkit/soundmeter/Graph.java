@@ -26,7 +26,7 @@ public class Graph {
 	 * Builds a new chart view from the current window on every call. The Y axis is fixed at 20 to
 	 * 120, zoom is off, and only horizontal panning is allowed.
 	 */
-	public View getIntent(Context context) {
+	public View getChartView(Context context) {
 		String label = "Sound Level";
 
 		TimeSeries dataset = new TimeSeries(label);

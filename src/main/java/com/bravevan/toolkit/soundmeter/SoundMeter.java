@@ -36,7 +36,7 @@ public class SoundMeter extends Activity {
 
 			getSoundAmplitude();
 			chartView.removeAllViews();
-			chartView.addView(graph.getIntent(SoundMeter.this));
+			chartView.addView(graph.getChartView(SoundMeter.this));
 			hand.postDelayed(run, GET_DATA_INTERVAL);
 		}
 	};
