@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.advert.icon.IconAd;
@@ -21,12 +20,12 @@ public class HomeActivity extends AdWrapperActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_acitivity);
-		new IconAd(this, "gamingconsole", (ImageView)findViewById(R.id.iconad));
+		new IconAd(this, "gamingconsole", findViewById(R.id.iconad));
 		loadMoreApp();
 		loadAdmobInterstitial();
 		loadFBInterstitialAd();
 		setFBIntersttialListener();
-		TextView privacyLink = (TextView)findViewById(R.id.privacy_policy);
+		TextView privacyLink = findViewById(R.id.privacy_policy);
 		privacyLink.setClickable(true);
 		// Without a movement method, the link from Html.fromHtml shows but does not respond to
 		// taps.
@@ -52,7 +51,7 @@ public class HomeActivity extends AdWrapperActivity implements View.OnClickListe
 	 * stored.
 	 */
 	boolean isRated() {
-		SharedPreferences sharedPref = (SharedPreferences) getSharedPreferences(
+		SharedPreferences sharedPref = getSharedPreferences(
 				"rate", MODE_PRIVATE);
 		return sharedPref.getBoolean("rate", false);
 	}

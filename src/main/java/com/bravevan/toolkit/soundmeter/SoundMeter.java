@@ -52,15 +52,15 @@ public class SoundMeter extends Activity {
 		format.setMaximumFractionDigits(2);
 		width = getWindowManager().getDefaultDisplay().getWidth();
 		height = getWindowManager().getDefaultDisplay().getHeight();
-		chartView = (LinearLayout) findViewById(R.id.chartViewLayout);
+		chartView = findViewById(R.id.chartViewLayout);
 		// The chart gets 45% of the screen height, the same share as the meter view.
 		chartView.getLayoutParams().height = (int) (height * 0.45f);
 		start();
 		soundMeterView = new SounMeterView(SoundMeter.this, width, height);
-		soundMeterLayout = (LinearLayout) findViewById(R.id.soundMeterViewLayout);
+		soundMeterLayout = findViewById(R.id.soundMeterViewLayout);
 		soundMeterLayout.addView(soundMeterView);
 		Log.d("SoundMeter", " " + width + " " + height);
-		soundLevel = (TextView) findViewById(R.id.soundValue);
+		soundLevel = findViewById(R.id.soundValue);
 		// Posted last, because run uses soundMeterView and soundLevel, which must already exist.
 		hand.postDelayed(run, GET_DATA_INTERVAL);
 	}
